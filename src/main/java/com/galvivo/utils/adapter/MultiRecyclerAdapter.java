@@ -22,6 +22,21 @@ public abstract class MultiRecyclerAdapter extends RecyclerView.Adapter {
 
     abstract public void bindItem(MultiViewHolder holder, int position, MultiItem item);
 
+    public void setItems(List<MultiItem> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    public void setHeaderView(View headerView) {
+        this.headerView = headerView;
+        notifyDataSetChanged();
+    }
+
+    public void setFooterView(View footerView) {
+        this.footerView = footerView;
+        notifyDataSetChanged();
+    }
+
     private boolean isHeaderOrFooter(int position) {
 
         if(position == 0 && headerView != null) {
