@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 public class DrawableUtils {
 
     /**
-     * Tints a mutated copy, so other users of the same drawable keep their colour.
+     * Mutates first, so drawables that share its state keep their colour.
      */
     public static Drawable tint(Drawable drawable, int color) {
         Drawable tinted = drawable.mutate();
