@@ -88,16 +88,20 @@ public class DanmuCommentView extends BaseLayout implements View.OnClickListener
     @Override
     protected void onViewInflated(View v) {
 
-        // With no provider, nothing is bound and views stays null. refreshSkin and syncSwitch
-        // depend on their null checks for this case.
+        // With no provider, the row is hidden, nothing is bound and views stays null. refreshSkin
+        // and syncSwitch depend on their null checks for this case.
         danmuManager = (IDanmuManagerProvider) ProviderManager.getInstance().getProvider(IDanmuManagerProvider.class);
+        setVisibility(danmuManager == null ? View.GONE : View.VISIBLE);
         if (danmuManager == null) {
             return;
         }
 
         views = new InputHolder(v);
 
-        setVisibility(danmuManager == null ? View.GONE : View.VISIBLE);
+        // Must run after views is created, because it edits the children's layout params, and
+        // before the tint, because it sets the input's background.
+        applyLayoutDirection();
+
         if (!TextUtils.isEmpty(placeholderText)) {
             views.editView.setText(placeholderText);
         }
@@ -118,9 +122,6 @@ public class DanmuCommentView extends BaseLayout implements View.OnClickListener
         views.switchView.setDrawableUnchecked(SkinManager.getInstance().getDrawable(R.drawable.skin_detail_danmu_close_btn_img));
         // The switch background color follows the skin's status bar hue mode.
         views.switchView.setBackground(DrawableFactory.createColorDrawable(SkinManager.getInstance().getBoolean(R.id.skin_detail_statusbar_text_hue_mode) ? R.color.color_ececec : R.color.color_4e4e4e));
-
-        // Must run after views is created, because it edits the children's layout params.
-        applyLayoutDirection();
 
         // The global flag overrides the user's choice: the input is hidden and the manager's
         // switch is forced off.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import multiadapter.MultiItem;
@@ -16,7 +17,7 @@ import multiadapter.MultiItem;
  */
 public abstract class MultiRecyclerAdapter extends RecyclerView.Adapter {
 
-    private List<MultiItem> items;
+    private List<MultiItem> items = new ArrayList<>();
     private View headerView;
     private View footerView;
 
@@ -46,8 +47,7 @@ public abstract class MultiRecyclerAdapter extends RecyclerView.Adapter {
     }
     @Override
     public int getItemCount() {
-        // items must be set before this runs. Header and footer each add one slot: 3 items with
-        // both gives 5.
+        // Items start empty. Header and footer each add one slot: 3 items with both gives 5.
         int size = items.size();
         if(headerView != null)
             size ++;
@@ -122,7 +122,7 @@ public abstract class MultiRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         // The view type is used directly as the layout resource to inflate.
-        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return new MultiViewHolder(view);
     }
 }

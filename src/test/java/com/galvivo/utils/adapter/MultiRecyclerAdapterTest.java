@@ -50,6 +50,7 @@ public class MultiRecyclerAdapterTest {
 
     @Test
     public void headerItemsAndFooterTakeTheirPositions() {
+        assertEquals(0, adapter.getItemCount());
         adapter.setItems(items);
         adapter.setHeaderView(header);
         adapter.setFooterView(footer);
