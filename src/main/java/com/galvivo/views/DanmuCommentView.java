@@ -69,13 +69,10 @@ public class DanmuCommentView extends BaseLayout implements View.OnClickListener
 
         // Without attrs, isRightAligned stays false and placeholderText stays null.
         if (attrs != null) {
-            final Context context = getContext();
-            TypedArray a = context.obtainStyledAttributes(attrs, com.galvivo.bird.R.styleable.DanmuCommentView);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, com.galvivo.bird.R.styleable.DanmuCommentView);
             // input is placed on the right side of the switcher if true
-            isRightAligned = a.getBoolean(1, false);
-            // Index 0 is the placeholder text and index 1 is the alignment, following the
-            // styleable's attribute order.
-            placeholderText = a.getString(0);
+            isRightAligned = a.getBoolean(com.galvivo.bird.R.styleable.DanmuCommentView_rightAligned, false);
+            placeholderText = a.getString(com.galvivo.bird.R.styleable.DanmuCommentView_placeholderText);
             a.recycle();
         }
     }
