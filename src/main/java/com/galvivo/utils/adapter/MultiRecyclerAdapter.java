@@ -94,7 +94,6 @@ public abstract class MultiRecyclerAdapter extends RecyclerView.Adapter {
 
         if (holder.getItemView() != footerView && holder.getItemView() != headerView) {
 
-            final int finalPosition = position;
             holder.getItemView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
